@@ -1,0 +1,5 @@
+package com.cyreto.wordsearchplus;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
