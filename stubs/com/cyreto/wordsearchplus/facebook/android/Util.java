@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Facebook SDK's Util: only showAlert, which the app calls.
+ */
+package com.cyreto.wordsearchplus.facebook.android;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+public final class Util {
+
+	public static void showAlert(Context context, String title, String text) {
+		new AlertDialog.Builder(context).setTitle(title).setMessage(text).show();
+	}
+}
