@@ -1,0 +1,294 @@
+package com.cyreto.wordsearchplus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyreto.wordsearchplus.alerts.GameCompletedPopup;
+import com.cyreto.wordsearchplus.alerts.Popup;
+import com.cyreto.wordsearchplus.ds.CustomHorizontalScrollView;
+import com.cyreto.wordsearchplus.ds.ResumeState;
+import com.cyreto.wordsearchplus.ds.ScreenConstants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J3 start a game, J4 find a word, J5 finish a game, J6 resume, J7 back in a game and J14 the
+ * end-of-game overlay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameScreenTest {
+
+	private static final int[][] STEPS = { { 0, 1 }, { 1, 0 }, { 0, -1 }, { -1, 0 }, { -1, 1 }, { 1, 1 }, { 1, -1 }, { -1, -1 } };
+
+	private static Intent gameIntent() {
+		return new Intent(RuntimeEnvironment.getApplication(), GameScreen.class).putExtra("WordsFileName", "ANIMAL.txt");
+	}
+
+	private static ActivityController<GameScreen> startGame(Intent intent) throws Exception {
+		ActivityController<GameScreen> controller = Robolectric.buildActivity(GameScreen.class, intent).setup();
+		TestSupport.waitForTasks();
+		return controller;
+	}
+
+	private static TextView cell(Activity game, int row, int col) {
+		return (TextView) game.findViewById(row * ScreenConstants.COLS + col + 1);
+	}
+
+	private static String letters(Activity game) {
+		StringBuilder letters = new StringBuilder();
+		for (int i = 1; i <= ScreenConstants.ROWS * ScreenConstants.COLS; i++) {
+			letters.append(((TextView) game.findViewById(i)).getText().toString().trim());
+		}
+		return letters.toString();
+	}
+
+	/** Each word of the list under the grid, with its view. */
+	private static Map<String, TextView> wordList(Activity game) {
+		Map<String, TextView> words = new LinkedHashMap<String, TextView>();
+		View list = TestSupport.find(game.getWindow().getDecorView(), CustomHorizontalScrollView.class);
+		for (TextView word : TestSupport.findAll(list, TextView.class)) {
+			words.put(word.getText().toString(), word);
+		}
+		return words;
+	}
+
+	/** The first and last cell, {row, col, row, col}, of the word read along a straight line. */
+	private static int[] locate(Activity game, String word) {
+		int rows = ScreenConstants.ROWS, cols = ScreenConstants.COLS, last = word.length() - 1;
+		for (int r = 0; r < rows; r++) {
+			for (int c = 0; c < cols; c++) {
+				for (int[] step : STEPS) {
+					int r2 = r + step[0] * last, c2 = c + step[1] * last;
+					if (r2 < 0 || r2 >= rows || c2 < 0 || c2 >= cols) {
+						continue;
+					}
+					StringBuilder read = new StringBuilder();
+					for (int i = 0; i <= last; i++) {
+						read.append(cell(game, r + step[0] * i, c + step[1] * i).getText().toString().trim());
+					}
+					if (read.toString().equals(word)) {
+						return new int[] { r, c, r2, c2 };
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void touch(Activity game, int action, int row, int col) {
+		TextView target = cell(game, row, col);
+		int[] at = new int[2];
+		target.getLocationOnScreen(at);
+		MotionEvent event = MotionEvent.obtain(0, 0, action, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2, 0);
+		game.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private static void drag(Activity game, int[] cells) {
+		touch(game, MotionEvent.ACTION_DOWN, cells[0], cells[1]);
+		touch(game, MotionEvent.ACTION_MOVE, cells[2], cells[3]);
+		touch(game, MotionEvent.ACTION_UP, cells[2], cells[3]);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void find(Activity game, String word) {
+		drag(game, locate(game, word));
+	}
+
+	private static int highlights(Activity game) {
+		return TestSupport.findAll(game.getWindow().getDecorView(), Rectangle.class).size();
+	}
+
+	private static boolean crossedOut(Activity game, String word) {
+		return shadowOf(wordList(game).get(word).getBackground()).getCreatedFromResId() == R.drawable.cross;
+	}
+
+	private static ResumeState savedState(Activity game) throws Exception {
+		ObjectInputStream in = new ObjectInputStream(game.openFileInput("ANIMAL.tmp"));
+		try {
+			return (ResumeState) in.readObject();
+		} finally {
+			in.close();
+		}
+	}
+
+	private static String clock(Activity game) {
+		return TestSupport.find(game.getWindow().getDecorView(), Chronometer.class).getText().toString();
+	}
+
+	/** Robolectric keeps the window hidden, so the clock never ticks; whether it was started shows. */
+	private static boolean clockRunning(Activity game) {
+		return ReflectionHelpers.<Boolean>getField(TestSupport.find(game.getWindow().getDecorView(), Chronometer.class), "mStarted");
+	}
+
+	@Test
+	public void tappingACategoryStartsAGame() throws Exception {
+		SelectCategoryScreen categories = SelectCategoryScreenTest.openCategories();
+		ListView list = TestSupport.find(categories.getWindow().getDecorView(), ListView.class);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Intent intent = shadowOf(categories).getNextStartedActivity();
+		assertEquals(GameScreen.class.getName(), intent.getComponent().getClassName());
+		assertEquals("ANIMAL.txt", intent.getStringExtra("WordsFileName"));
+		assertTrue(categories.isFinishing());
+
+		GameScreen game = startGame(intent).get();
+		assertTrue(letters(game).matches("[A-Z]{" + ScreenConstants.ROWS * ScreenConstants.COLS + "}"));
+		List<String> animals = new ArrayList<String>();
+		BufferedReader file = new BufferedReader(new InputStreamReader(game.getAssets().open("live/ANIMAL.txt")));
+		for (String line = file.readLine(); line != null; line = file.readLine()) {
+			animals.add(line);
+		}
+		Map<String, TextView> words = wordList(game);
+		assertFalse(words.isEmpty());
+		for (String word : words.keySet()) {
+			assertTrue(word, animals.contains(word));
+			assertNotNull(word, locate(game, word));
+		}
+		assertEquals("00:00", clock(game));
+		assertTrue(clockRunning(game));
+
+		ImageView left = (ImageView) game.findViewById(R.id.left_nav);
+		assertEquals(View.INVISIBLE, left.getVisibility());
+		game.findViewById(R.id.right_nav).performClick();
+		assertEquals(View.VISIBLE, left.getVisibility());
+	}
+
+	@Test
+	public void dragOverAWordMarksItAndAMissLeavesNoHighlight() throws Exception {
+		ActivityController<GameScreen> controller = startGame(gameIntent());
+		GameScreen game = controller.get();
+		drag(game, new int[] { 0, 0, 0, 1 });
+		assertEquals(0, highlights(game));
+
+		String word = wordList(game).keySet().iterator().next();
+		find(game, word);
+		assertTrue(crossedOut(game, word));
+		assertEquals(1, highlights(game));
+		controller.pause().stop();
+		assertTrue(savedState(game).scoreSaved > 0);
+	}
+
+	@Test
+	public void lastWordCompletesTheGameAndKeepsTheHighScore() throws Exception {
+		SelectCategoryScreenTest.setHighScore("ANIMAL", 1);
+		GameScreen game = startGame(gameIntent()).get();
+		for (String word : new ArrayList<String>(wordList(game).keySet())) {
+			assertNull(shadowOf(game).getNextStartedActivityForResult());
+			find(game, word);
+		}
+		IntentForResult completed = shadowOf(game).getNextStartedActivityForResult();
+		assertEquals(GameCompletedPopup.class.getName(), completed.intent.getComponent().getClassName());
+		long score = (long) completed.intent.getFloatExtra("Score", 0);
+		assertTrue(score > 1);
+
+		GameCompletedPopup popup = Robolectric.buildActivity(GameCompletedPopup.class, completed.intent).setup().get();
+		List<String> texts = new ArrayList<String>();
+		for (TextView text : TestSupport.findAll(popup.getWindow().getDecorView(), TextView.class)) {
+			texts.add(text.getText().toString());
+		}
+		assertTrue(texts.toString(), texts.contains("Good Job!") && texts.contains("You played the ANIMAL category")
+				&& texts.contains("Time: " + clock(game)) && texts.contains("Score: " + score));
+		assertEquals(score, popup.getSharedPreferences("ANIMAL", Context.MODE_PRIVATE).getLong("HighScore", 0));
+
+		Robolectric.buildActivity(GameCompletedPopup.class, new Intent(completed.intent).putExtra("Score", 1f)).setup();
+		assertEquals(score, popup.getSharedPreferences("ANIMAL", Context.MODE_PRIVATE).getLong("HighScore", 0));
+
+		String firstLetters = letters(game);
+		answer(game, completed, popup, "Play Again");
+		Intent again = shadowOf(game).getNextStartedActivity();
+		assertEquals("ANIMAL.txt", again.getStringExtra("WordsFileName"));
+		assertTrue(game.isFinishing());
+		assertFalse(firstLetters.equals(letters(startGame(again).get())));
+
+		popup = Robolectric.buildActivity(GameCompletedPopup.class, completed.intent).setup().get();
+		answer(game, completed, popup, "Main Menu");
+		assertEquals(SelectCategoryScreen.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Taps the popup's button and hands its result back to the game. */
+	private static void answer(GameScreen game, IntentForResult request, GameCompletedPopup popup, String button) {
+		for (Button candidate : TestSupport.findAll(popup.getWindow().getDecorView(), Button.class)) {
+			if (candidate.getText().toString().equals(button)) {
+				candidate.performClick();
+			}
+		}
+		assertTrue(popup.isFinishing());
+		shadowOf(game).receiveResult(request.intent, shadowOf(popup).getResultCode(), shadowOf(popup).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void reopenedGameResumesLettersFoundWordsAndClock() throws Exception {
+		ActivityController<GameScreen> controller = startGame(gameIntent());
+		GameScreen game = controller.get();
+		String word = wordList(game).keySet().iterator().next();
+		find(game, word);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+		controller.pause().stop();
+
+		GameScreen resumed = startGame(gameIntent()).get();
+		assertEquals(letters(game), letters(resumed));
+		assertTrue(crossedOut(resumed, word));
+		assertEquals(1, highlights(resumed));
+		assertEquals("00:30", clock(resumed));
+	}
+
+	@Test
+	public void backStopsTheClockSavesAndOpensTheCategories() throws Exception {
+		GameScreen game = startGame(gameIntent()).get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		assertTrue(game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertEquals(SelectCategoryScreen.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(game.isFinishing());
+		ResumeState state = savedState(game);
+		assertEquals(letters(game), new String(state.charactor));
+		assertEquals(10, state.timeElapsed / 1000);
+		assertFalse(clockRunning(game));
+	}
+
+	@Test
+	public void overlayMainMenuOpensTheCategories() throws Exception {
+		GameScreen game = startGame(gameIntent()).get();
+		View overlay = new Popup().getPopUp(game);
+		List<TextView> texts = TestSupport.findAll(overlay, TextView.class);
+		assertEquals(game.getString(R.string.enjoystring), texts.get(0).getText().toString());
+		assertEquals(game.getString(R.string.main_menu), texts.get(1).getText().toString());
+		texts.get(1).performClick();
+		assertEquals(SelectCategoryScreen.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(game.isFinishing());
+	}
+}
