@@ -1,5 +1,6 @@
 /*
- * Stand-in for Google Mobile Ads' AdView. There is no ad network here: it is an empty view.
+ * Stand-in for Google Mobile Ads' AdView. There is no ad network here: it is an empty view, which
+ * takes no room unless it is given an exact size.
  */
 package com.google.android.gms.ads;
 
@@ -10,6 +11,11 @@ public class AdView extends View {
 
 	public AdView(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(resolveSize(0, widthMeasureSpec), resolveSize(0, heightMeasureSpec));
 	}
 
 	public void setAdSize(AdSize adSize) {
