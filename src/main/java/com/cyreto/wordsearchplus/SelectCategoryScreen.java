@@ -550,12 +550,16 @@ public class SelectCategoryScreen extends Activity{
             });
         }
 
-        public void onFacebookError(FacebookError error) {
+        public void onFacebookError(final FacebookError error) {
             dialog.dismiss();
-            Toast toast = Toast.makeText(getApplicationContext(),
-                    "Facebook Error: " + error.getMessage(),
-                    Toast.LENGTH_LONG);
-            toast.show();
+            mHandler.post(new Runnable() {
+                public void run() {
+                    Toast toast = Toast.makeText(getApplicationContext(),
+                            "Facebook Error: " + error.getMessage(),
+                            Toast.LENGTH_LONG);
+                    toast.show();
+                }
+            });
         }
     }
 	

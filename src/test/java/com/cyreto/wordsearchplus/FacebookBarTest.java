@@ -99,6 +99,26 @@ public class FacebookBarTest {
 	}
 
 	@Test
+	public void cancelledLogInAndRefusedPostAreReported() throws Exception {
+		SelectCategoryScreen screen = SelectCategoryScreenTest.openCategories();
+		screen.findViewById(R.id.login).performClick();
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED,
+				new Intent());
+		assertEquals("Login Failed: Action Canceled", ((TextView) screen.findViewById(R.id.txt)).getText().toString());
+
+		// A saved session whose token the graph does not know: the post is refused.
+		screen.getSharedPreferences("facebook-session", Context.MODE_PRIVATE).edit().putString("access_token", "stale")
+				.commit();
+		SelectCategoryScreen restored = SelectCategoryScreenTest.openCategories();
+		restored.findViewById(R.id.post).performClick();
+		TestSupport.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "Facebook Error: Invalid OAuth access token.".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	@Test
 	public void siteImageOpensTheStudioAddress() throws Exception {
 		SelectCategoryScreen screen = SelectCategoryScreenTest.openCategories();
 		screen.findViewById(R.id.load_site).performClick();

@@ -193,6 +193,12 @@ public class GameScreenTest {
 		GameScreen game = controller.get();
 		drag(game, new int[] { 0, 0, 0, 1 });
 		assertEquals(0, highlights(game));
+		// Leaving the board drops the highlight too.
+		touch(game, MotionEvent.ACTION_DOWN, 0, 0);
+		touch(game, MotionEvent.ACTION_MOVE, 0, 2);
+		assertEquals(1, highlights(game));
+		game.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 1, 0));
+		assertEquals(0, highlights(game));
 
 		String word = wordList(game).keySet().iterator().next();
 		find(game, word);
