@@ -22,11 +22,11 @@ public class Facebook {
 
 	/** The action of the sign-in request that authorize() starts. */
 	public static final String LOGIN = "com.cyreto.wordsearchplus.facebook.android.LOGIN";
-	public static final String TOKEN = "access_token";
-	public static final String EXPIRES = "expires_in";
+	private static final String TOKEN = "access_token";
+	private static final String EXPIRES = "expires_in";
 
 	/** The graph: each signed-in account (id, name, picture) by its token, and each post by its id. */
-	static final Map<String, Bundle> accounts = new HashMap<String, Bundle>();
+	private static final Map<String, Bundle> accounts = new HashMap<String, Bundle>();
 	public static final Map<String, Bundle> posts = new LinkedHashMap<String, Bundle>();
 
 	private final String appId;

@@ -15,7 +15,7 @@ public final class Games {
 
 	public static final class Leaderboards {
 
-		public static final String ACTION_VIEW_LEADERBOARD = "com.google.android.gms.games.VIEW_LEADERBOARDS";
+		private static final String ACTION_VIEW_LEADERBOARD = "com.google.android.gms.games.VIEW_LEADERBOARDS";
 
 		private static final Map<String, Long> best = new HashMap<String, Long>();
 
