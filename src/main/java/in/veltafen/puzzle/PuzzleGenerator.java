@@ -75,14 +75,15 @@ public class PuzzleGenerator {
 			if (lastRow < 0 || lastRow >= rows || lastCol < 0 || lastCol >= cols) {
 				continue;
 			}
+			int[] cells = new int[word.length()];
 			boolean fits = true;
 			for (int i = 0; i < word.length() && fits; i++) {
-				char cell = charArray[(row + ROW_STEP[d] * i) * cols + col + COL_STEP[d] * i];
-				fits = cell == 0 || cell == word.charAt(i);
+				cells[i] = (row + ROW_STEP[d] * i) * cols + col + COL_STEP[d] * i;
+				fits = charArray[cells[i]] == 0 || charArray[cells[i]] == word.charAt(i);
 			}
 			if (fits) {
 				for (int i = 0; i < word.length(); i++) {
-					charArray[(row + ROW_STEP[d] * i) * cols + col + COL_STEP[d] * i] = word.charAt(i);
+					charArray[cells[i]] = word.charAt(i);
 				}
 				return true;
 			}
