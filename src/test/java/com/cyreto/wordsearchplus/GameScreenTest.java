@@ -26,6 +26,8 @@ import com.cyreto.wordsearchplus.ds.CustomHorizontalScrollView;
 import com.cyreto.wordsearchplus.ds.ResumeState;
 import com.cyreto.wordsearchplus.ds.ScreenConstants;
 
+import in.veltafen.puzzle.PuzzleGeneratorTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,8 +52,6 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreenTest {
-
-	private static final int[][] STEPS = { { 0, 1 }, { 1, 0 }, { 0, -1 }, { -1, 0 }, { -1, 1 }, { 1, 1 }, { 1, -1 }, { -1, -1 } };
 
 	private static Intent gameIntent() {
 		return new Intent(RuntimeEnvironment.getApplication(), GameScreen.class).putExtra("WordsFileName", "ANIMAL.txt");
@@ -85,27 +85,9 @@ public class GameScreenTest {
 		return words;
 	}
 
-	/** The first and last cell, {row, col, row, col}, of the word read along a straight line. */
+	/** The first and last cell, {row, col, row, col}, of the word on the grid. */
 	private static int[] locate(Activity game, String word) {
-		int rows = ScreenConstants.ROWS, cols = ScreenConstants.COLS, last = word.length() - 1;
-		for (int r = 0; r < rows; r++) {
-			for (int c = 0; c < cols; c++) {
-				for (int[] step : STEPS) {
-					int r2 = r + step[0] * last, c2 = c + step[1] * last;
-					if (r2 < 0 || r2 >= rows || c2 < 0 || c2 >= cols) {
-						continue;
-					}
-					StringBuilder read = new StringBuilder();
-					for (int i = 0; i <= last; i++) {
-						read.append(cell(game, r + step[0] * i, c + step[1] * i).getText().toString().trim());
-					}
-					if (read.toString().equals(word)) {
-						return new int[] { r, c, r2, c2 };
-					}
-				}
-			}
-		}
-		return null;
+		return PuzzleGeneratorTest.locate(letters(game).toCharArray(), ScreenConstants.ROWS, ScreenConstants.COLS, word);
 	}
 
 	private static void touch(Activity game, int action, int row, int col) {

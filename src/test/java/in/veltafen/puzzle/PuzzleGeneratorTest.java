@@ -1,6 +1,7 @@
 package in.veltafen.puzzle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -16,7 +17,8 @@ public class PuzzleGeneratorTest {
 
 	private static final int[][] STEPS = { { 0, 1 }, { 1, 0 }, { 0, -1 }, { -1, 0 }, { -1, 1 }, { 1, 1 }, { 1, -1 }, { -1, -1 } };
 
-	private static boolean readsFromGrid(char[] grid, int rows, int cols, String word) {
+	/** The first and last cell, {row, col, row, col}, of the word read along a straight line; null if none. */
+	public static int[] locate(char[] grid, int rows, int cols, String word) {
 		for (int cell = 0; cell < rows * cols; cell++) {
 			for (int[] step : STEPS) {
 				int r = cell / cols, c = cell % cols, i = 0;
@@ -26,11 +28,11 @@ public class PuzzleGeneratorTest {
 					i++;
 				}
 				if (i == word.length()) {
-					return true;
+					return new int[] { cell / cols, cell % cols, r - step[0], c - step[1] };
 				}
 			}
 		}
-		return false;
+		return null;
 	}
 
 	@Test
@@ -48,7 +50,7 @@ public class PuzzleGeneratorTest {
 		for (String word : generator.stringsIntegrated) {
 			assertTrue(word, list.contains(word));
 			assertTrue(word, word.length() <= 5);
-			assertTrue(word, readsFromGrid(generator.charArray, 6, 10, word.toUpperCase()));
+			assertNotNull(word, locate(generator.charArray, 6, 10, word.toUpperCase()));
 		}
 	}
 
