@@ -211,7 +211,7 @@ public class GameScreen extends Activity{
 		
 		TextView text = new TextView(this);
 		text.setText(getResources().getString(R.string.loading));
-		text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.textSizeLarge));
+		text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textSizeLarge));
 		
 		Shader textShader=new LinearGradient(0, 0, 0, 50, 
 				   new int[]{Color.GREEN,Color.BLUE,Color.WHITE},
@@ -250,7 +250,7 @@ public class GameScreen extends Activity{
 		
 		// Returns false without adding any views when charactor is shorter than this check
 		// requires; the caller then starts a new puzzle.
-		if(charactor.length >= no_of_column*no_of_column){
+		if(charactor.length >= no_of_row*no_of_column){
 			
 		for(int i = 0; i < no_of_row; i++){
 			TableRow row = new TableRow(this);
@@ -982,6 +982,7 @@ public class GameScreen extends Activity{
 				out.flush();
 				out.reset();
 				fos.flush();
+				fos.close();
 			}else{
 			ResumeState obj = new ResumeState();
 			obj.colourSelect = colourSelect;
@@ -992,10 +993,11 @@ public class GameScreen extends Activity{
 			obj.swap = swap;
 			obj.currentLanguage = LanguageIdentifier.lang;
 			obj.words = words;
-			long timeBase = 0;
+			long timeBase = SystemClock.elapsedRealtime() - this.timeElapsed;
 			if(timer_text !=null)
 				timeBase = timer_text.getBase();
-			// Stores the time shown on the clock. refreshWallPaper sets the base back by this
+			// Stores the time shown on the clock, or the time loaded with the game while the clock
+			// does not exist yet. refreshWallPaper sets the base back by this
 			// amount, so the clock continues from where it stopped.
 			long timeElapsed = SystemClock.elapsedRealtime() - timeBase;
 			obj.timeElapsed = timeElapsed;
@@ -1004,6 +1006,7 @@ public class GameScreen extends Activity{
 				out.flush();
 				out.reset();
 				fos.flush();
+				fos.close();
 			}else{
 			obj.charactor = charactor;
 			obj.saveStart = saveStart;
@@ -1032,6 +1035,7 @@ public class GameScreen extends Activity{
 			out.flush(); 
 			out.reset(); 
 			fos.flush(); 
+			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -1051,9 +1055,10 @@ public class GameScreen extends Activity{
             	obj  = (ResumeState)in.readObject();
             } catch (ClassNotFoundException e) {
 				e.printStackTrace();
+			} finally {
+	            in.close();
+	            fis.close();
 			}
-            in.close();
-            fis.close();
             return obj;
 		} catch (IOException e) {
 			e.printStackTrace();

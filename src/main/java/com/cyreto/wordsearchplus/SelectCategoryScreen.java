@@ -20,6 +20,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -322,7 +323,7 @@ public class SelectCategoryScreen extends Activity{
 		
 		TextView text =  new TextView(this);
 	    text.setText(getResources().getString(R.string.loading));
-	    text.setTextSize(getResources().getDimensionPixelSize(R.dimen.categoryTextSize));
+	    text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.categoryTextSize));
 	    Shader textShader=new LinearGradient(0, 0, 0, 50,
 	       new int[]{Color.GREEN,Color.BLUE,Color.WHITE},
 	       new float[]{0,1,2}, TileMode.CLAMP);
@@ -345,6 +346,7 @@ public class SelectCategoryScreen extends Activity{
 		if(keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			showAlertDialog(getString(R.string.BackPressText));
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -24,6 +24,9 @@ public class SplashScreen extends Activity {
 
 	private StartAppAd startAppAd = new StartAppAd(this);
 
+	// Set in onDestroy, after Back or a rotation, so this screen's wait opens nothing.
+	private volatile boolean destroyed = false;
+
 	/* Called when the activity is first created. */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +59,7 @@ public class SplashScreen extends Activity {
 
 	private void waitTime() {
 		// The wait runs off the UI thread. The finally block means an interrupted sleep still
-		// moves on to the category screen.
+		// moves on to the category screen, unless this screen has been destroyed.
 		Thread splashTread = new Thread() {
 			@Override
 			public void run() {
@@ -64,10 +67,12 @@ public class SplashScreen extends Activity {
 					sleep(splashTime);
 				} catch (InterruptedException e) {
 				} finally {
-					Intent i = new Intent(SplashScreen.this,
-							SelectCategoryScreen.class);
-					startActivity(i);
-					SplashScreen.this.finish();
+					if (!destroyed) {
+						Intent i = new Intent(SplashScreen.this,
+								SelectCategoryScreen.class);
+						startActivity(i);
+						SplashScreen.this.finish();
+					}
 				}
 			}
 		};
@@ -98,5 +103,11 @@ public class SplashScreen extends Activity {
 		super.onStop();
 
 		new CommonMethods().reportStop(this, "Splash Screen");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		destroyed = true;
 	}
 }

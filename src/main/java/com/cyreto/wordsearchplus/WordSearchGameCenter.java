@@ -17,6 +17,10 @@ public class WordSearchGameCenter extends BaseGameActivity implements
 
 	private long highest_score = 0;
 
+	// Set once the leaderboard has opened, so the sign-in that follows its return does not open it
+	// again or submit the score again.
+	private boolean leaderboardShown = false;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		enableDebugLog(DEBUG_ENABLED, "word search");
@@ -53,8 +57,10 @@ public class WordSearchGameCenter extends BaseGameActivity implements
 	@Override
 	public void onSignInSucceeded() {
 		showSignOutBar();
+		if (leaderboardShown)
+			return;
+		leaderboardShown = true;
 
-		// Runs on every successful sign-in, so each one submits the same score again.
 		Games.Leaderboards.submitScore(getApiClient(),
 				getString(R.string.leaderboard_game_score), highest_score);
 
@@ -72,6 +78,7 @@ public class WordSearchGameCenter extends BaseGameActivity implements
 			break;
 		case R.id.button_sign_out:
 			signOut();
+			leaderboardShown = false;
 			// The bar is switched here directly, in the same click that signs out.
 			showSignInBar();
 			break;

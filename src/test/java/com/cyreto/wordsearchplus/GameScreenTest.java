@@ -34,23 +34,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * J3 start a game, J4 find a word, J5 finish a game, J6 resume, J7 back in a game and J14 the
- * end-of-game overlay.
+ * end-of-game overlay. They run on a dense screen, where sizes taken in pixels and scaled again show.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
 public class GameScreenTest {
 
 	private static Intent gameIntent() {
@@ -63,14 +67,15 @@ public class GameScreenTest {
 		return controller;
 	}
 
+	/** Cell ids start at 1 and can repeat another view's id, so they are looked up in the grid, id 1000. */
 	private static TextView cell(Activity game, int row, int col) {
-		return (TextView) game.findViewById(row * ScreenConstants.COLS + col + 1);
+		return (TextView) game.findViewById(1000).findViewById(row * ScreenConstants.COLS + col + 1);
 	}
 
 	private static String letters(Activity game) {
 		StringBuilder letters = new StringBuilder();
 		for (int i = 1; i <= ScreenConstants.ROWS * ScreenConstants.COLS; i++) {
-			letters.append(((TextView) game.findViewById(i)).getText().toString().trim());
+			letters.append(((TextView) game.findViewById(1000).findViewById(i)).getText().toString().trim());
 		}
 		return letters.toString();
 	}
@@ -136,6 +141,11 @@ public class GameScreenTest {
 		return ReflectionHelpers.<Boolean>getField(TestSupport.find(game.getWindow().getDecorView(), Chronometer.class), "mStarted");
 	}
 
+	/** A text size read from dimens is in pixels already. */
+	private static void assertTextSize(int dimen, TextView text) {
+		assertEquals(text.getResources().getDimension(dimen), text.getTextSize(), 1);
+	}
+
 	@Test
 	public void tappingACategoryStartsAGame() throws Exception {
 		SelectCategoryScreen categories = SelectCategoryScreenTest.openCategories();
@@ -146,7 +156,10 @@ public class GameScreenTest {
 		assertEquals("ANIMAL.txt", intent.getStringExtra("WordsFileName"));
 		assertTrue(categories.isFinishing());
 
-		GameScreen game = startGame(intent).get();
+		ActivityController<GameScreen> controller = Robolectric.buildActivity(GameScreen.class, intent).create();
+		assertTextSize(R.dimen.textSizeLarge, TestSupport.find(controller.get().getWindow().getDecorView(), TextView.class));
+		GameScreen game = controller.start().resume().visible().get();
+		TestSupport.waitForTasks();
 		assertTrue(letters(game).matches("[A-Z]{" + ScreenConstants.ROWS * ScreenConstants.COLS + "}"));
 		List<String> animals = new ArrayList<String>();
 		BufferedReader file = new BufferedReader(new InputStreamReader(game.getAssets().open("live/ANIMAL.txt")));
@@ -206,6 +219,9 @@ public class GameScreenTest {
 		List<String> texts = new ArrayList<String>();
 		for (TextView text : TestSupport.findAll(popup.getWindow().getDecorView(), TextView.class)) {
 			texts.add(text.getText().toString());
+			if (!(text instanceof Button)) {
+				assertTextSize(texts.size() == 1 ? R.dimen.textSizeLarge : R.dimen.textSize, text);
+			}
 		}
 		assertTrue(texts.toString(), texts.contains("Good Job!") && texts.contains("You played the ANIMAL category")
 				&& texts.contains("Time: " + clock(game)) && texts.contains("Score: " + score));
@@ -240,6 +256,12 @@ public class GameScreenTest {
 
 	@Test
 	public void reopenedGameResumesLettersFoundWordsAndClock() throws Exception {
+		// Stopped while loading, after the letters exist but before the clock does.
+		ActivityController<GameScreen> loading = Robolectric.buildActivity(GameScreen.class, gameIntent()).create().start();
+		TestSupport.waitForBackground();
+		loading.stop();
+		assertEquals(0, savedState(loading.get()).timeElapsed);
+
 		ActivityController<GameScreen> controller = startGame(gameIntent());
 		GameScreen game = controller.get();
 		String word = wordList(game).keySet().iterator().next();
@@ -252,6 +274,15 @@ public class GameScreenTest {
 		assertTrue(crossedOut(resumed, word));
 		assertEquals(1, highlights(resumed));
 		assertEquals("00:30", clock(resumed));
+
+		// A saved grid with fewer letters than this board holds, as from another screen size, gives
+		// way to a new puzzle.
+		ResumeState state = savedState(resumed);
+		state.charactor = Arrays.copyOf(state.charactor, state.charactor.length - 1);
+		ObjectOutputStream out = new ObjectOutputStream(resumed.openFileOutput("ANIMAL.tmp", Context.MODE_PRIVATE));
+		out.writeObject(state);
+		out.close();
+		assertEquals(ScreenConstants.ROWS * ScreenConstants.COLS, letters(startGame(gameIntent()).get()).length());
 	}
 
 	@Test
@@ -273,6 +304,7 @@ public class GameScreenTest {
 		View overlay = new Popup().getPopUp(game);
 		List<TextView> texts = TestSupport.findAll(overlay, TextView.class);
 		assertEquals(game.getString(R.string.enjoystring), texts.get(0).getText().toString());
+		assertTextSize(R.dimen.textSize, texts.get(0));
 		assertEquals(game.getString(R.string.main_menu), texts.get(1).getText().toString());
 		texts.get(1).performClick();
 		assertEquals(SelectCategoryScreen.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());

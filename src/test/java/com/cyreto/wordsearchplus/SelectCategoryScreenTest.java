@@ -3,6 +3,7 @@ package com.cyreto.wordsearchplus;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,8 @@ public class SelectCategoryScreenTest {
 	public void backShowsTheExitDialog() throws Exception {
 		SelectCategoryScreen screen = openCategories();
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(screen.isFinishing());
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertEquals(screen.getString(R.string.app_name), ((TextView) dialog.findViewById(R.id.title)).getText().toString());
 		assertEquals(screen.getString(R.string.BackPressText),
@@ -108,7 +111,8 @@ public class SelectCategoryScreenTest {
 		assertEquals(WordSearchGameCenter.class.getName(), intent.getComponent().getClassName());
 		assertEquals(340, intent.getLongExtra("HighScoreToSubmit", 0));
 
-		WordSearchGameCenter center = Robolectric.buildActivity(WordSearchGameCenter.class, intent).setup().get();
+		ActivityController<WordSearchGameCenter> controller = Robolectric.buildActivity(WordSearchGameCenter.class, intent).setup();
+		WordSearchGameCenter center = controller.get();
 		assertEquals(View.VISIBLE, center.findViewById(R.id.sign_in_bar).getVisibility());
 		assertEquals(View.GONE, center.findViewById(R.id.sign_out_bar).getVisibility());
 
@@ -117,10 +121,18 @@ public class SelectCategoryScreenTest {
 		Intent leaderboard = shadowOf(center).getNextStartedActivityForResult().intent;
 		assertEquals(center.getString(R.string.leaderboard_game_score), leaderboard.getStringExtra("leaderboardId"));
 		assertEquals(340, leaderboard.getLongExtra("score", 0));
+		// Back from the leaderboard, the screen signs in again but stays.
+		shadowOf(center).clearNextStartedActivities();
+		controller.pause().stop().restart().resume();
+		assertEquals(View.VISIBLE, center.findViewById(R.id.sign_out_bar).getVisibility());
+		assertNull(shadowOf(center).getNextStartedActivityForResult());
 
 		center.findViewById(R.id.button_sign_out).performClick();
 		assertEquals(View.VISIBLE, center.findViewById(R.id.sign_in_bar).getVisibility());
 		assertEquals(View.GONE, center.findViewById(R.id.sign_out_bar).getVisibility());
+		// Signing in again opens it again.
+		center.findViewById(R.id.button_sign_in).performClick();
+		assertNotNull(shadowOf(center).getNextStartedActivityForResult());
 	}
 
 	@Test

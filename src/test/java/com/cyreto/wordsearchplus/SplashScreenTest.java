@@ -1,6 +1,7 @@
 package com.cyreto.wordsearchplus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.Arrays;
@@ -46,6 +48,12 @@ public class SplashScreenTest {
 				return splash.isFinishing();
 			}
 		});
+
+		// Left before its wait ends, by Back or a rotation, a splash opens nothing.
+		ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class).setup();
+		left.pause().stop().destroy();
+		Thread.sleep(2500);
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 
 		// A second start replaces the alarm instead of adding one.
 		Robolectric.buildActivity(SplashScreen.class).setup();

@@ -21,13 +21,18 @@ final class TestSupport {
 
 	/** Waits for the AsyncTasks started so far and runs what they post to the main thread. */
 	static void waitForTasks() throws Exception {
+		waitForBackground();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits for the AsyncTasks started so far, leaving what they post to the main thread queued. */
+	static void waitForBackground() throws Exception {
 		FutureTask<Void> marker = new FutureTask<Void>(new Runnable() {
 			public void run() {
 			}
 		}, null);
 		AsyncTask.SERIAL_EXECUTOR.execute(marker);
 		marker.get();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Runs the main thread's work until the condition holds, for five seconds at most. */

@@ -135,7 +135,7 @@ public class GameCompletedPopup extends Activity {
 				| Gravity.CENTER_VERTICAL);
 		textView1.setText(heading);
 		textView1.setTypeface(Typeface.DEFAULT_BOLD);
-		textView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getResources()
+		textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
 				.getDimension(R.dimen.textSizeLarge));
 		Shader textShader = new LinearGradient(0, 0, 0, 50, new int[] {
 				Color.GREEN, Color.BLUE, Color.WHITE }, new float[] { 0, 1, 2 },
@@ -151,7 +151,7 @@ public class GameCompletedPopup extends Activity {
 		textView2.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		textView2.setText(subHeading);
-		textView2.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
+		textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				getResources().getDimensionPixelSize(R.dimen.textSize));
 		textView2.setTextColor(getResources().getColor(R.color.orange));
 		RelativeLayout.LayoutParams textView2_LP = new RelativeLayout.LayoutParams(
@@ -163,7 +163,7 @@ public class GameCompletedPopup extends Activity {
 		textView3.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		textView3.setText(time);
-		textView3.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
+		textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				getResources().getDimensionPixelSize(R.dimen.textSize));
 		textView3.setTextColor(getResources().getColor(R.color.Black));
 		RelativeLayout.LayoutParams textView3_LP = new RelativeLayout.LayoutParams(
@@ -175,7 +175,7 @@ public class GameCompletedPopup extends Activity {
 		textView4.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		textView4.setText(score);
-		textView4.setTextSize(TypedValue.COMPLEX_UNIT_DIP,
+		textView4.setTextSize(TypedValue.COMPLEX_UNIT_PX,
 				getResources().getDimensionPixelSize(R.dimen.textSize));
 		textView4.setTextColor(getResources().getColor(R.color.Black));
 		RelativeLayout.LayoutParams textView4_LP = new RelativeLayout.LayoutParams(

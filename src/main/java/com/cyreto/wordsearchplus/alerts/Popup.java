@@ -3,6 +3,7 @@ package com.cyreto.wordsearchplus.alerts;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -108,7 +109,7 @@ public class Popup {
 		header.setGravity(Gravity.CENTER);
 		header.setText(headerText);
 		header.setTypeface(Typeface.DEFAULT_BOLD);
-		header.setTextSize(activity.getResources().getDimensionPixelSize(R.dimen.textSize));
+		header.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimensionPixelSize(R.dimen.textSize));
 		header.setTextColor(Color.BLACK);
 		RelativeLayout.LayoutParams header_LP = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
@@ -17,7 +18,7 @@ public class Utility {
     static LinearLayout frame;
     public static void setAds(Activity activity, AdSize size, LinearLayout frame) {
         AdView adView = new AdView(activity);
-        adView.setAdSize(AdSize.BANNER);
+        adView.setAdSize(size);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // Weight 1.0f gives the ad the spare space along the frame's orientation.
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
@@ -45,6 +46,12 @@ public class Utility {
 
         } catch (Exception e) {
 
+        } finally {
+            try {
+                if (br != null)
+                    br.close();
+            } catch (IOException e) {
+            }
         }
         return result;
     }
