@@ -74,8 +74,10 @@ public class GameScreenTest {
 
 	private static String letters(Activity game) {
 		StringBuilder letters = new StringBuilder();
-		for (int i = 1; i <= ScreenConstants.ROWS * ScreenConstants.COLS; i++) {
-			letters.append(((TextView) game.findViewById(1000).findViewById(i)).getText().toString().trim());
+		for (int row = 0; row < ScreenConstants.ROWS; row++) {
+			for (int col = 0; col < ScreenConstants.COLS; col++) {
+				letters.append(cell(game, row, col).getText().toString().trim());
+			}
 		}
 		return letters.toString();
 	}
