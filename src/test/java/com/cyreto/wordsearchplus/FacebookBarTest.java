@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.concurrent.Callable;
 
 /**
- * J10 Facebook log in / out, J11 post to the wall and J12 studio site.
+ * The Facebook bar: log in and out, post to the wall, and the studio site.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookBarTest {

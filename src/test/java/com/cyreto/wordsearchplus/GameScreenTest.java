@@ -50,8 +50,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J3 start a game, J4 find a word, J5 finish a game, J6 resume, J7 back in a game and J14 the
- * end-of-game overlay. They run on a dense screen, where sizes taken in pixels and scaled again show.
+ * Starting, playing, finishing and resuming a game, Back in a game, and the end-of-game overlay.
+ * They run on a dense screen, where sizes taken in pixels and scaled again show.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")

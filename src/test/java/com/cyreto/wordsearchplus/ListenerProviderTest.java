@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J15 click listeners.
+ * Click listeners set on views by id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListenerProviderTest {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J2 category list, J8 exit dialog, J9 game center and J16 screen tracking.
+ * The category list, the exit dialog, the game center and screen tracking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCategoryScreenTest {

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
- * J1 launch and J13 daily notification.
+ * The launch and the daily notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
