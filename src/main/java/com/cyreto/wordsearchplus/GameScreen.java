@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -187,7 +188,7 @@ public class GameScreen extends Activity{
 
 	private void drawWallpaper(){
     	wallpaper = new RelativeLayout(this);
-    	RelativeLayout.LayoutParams wallpaper_LP = new RelativeLayout.LayoutParams(-1, -1);
+    	RelativeLayout.LayoutParams wallpaper_LP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     	// Catching Error lets the loading screen appear without its background if the drawable
     	// cannot be loaded.
     	try{
@@ -198,7 +199,7 @@ public class GameScreen extends Activity{
 		}
     	
     	RelativeLayout parent = new RelativeLayout(this);
-		RelativeLayout.LayoutParams parent_LP = new RelativeLayout.LayoutParams(-1,-1);
+		RelativeLayout.LayoutParams parent_LP = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
 		int device_width = getResources().getDisplayMetrics().widthPixels;
 		int device_height = getResources().getDisplayMetrics().heightPixels;
@@ -219,7 +220,7 @@ public class GameScreen extends Activity{
 			text.getPaint().setShader(textShader);
 			text.setTypeface(Typeface.DEFAULT_BOLD);
 			
-		RelativeLayout.LayoutParams text_LP = new RelativeLayout.LayoutParams(-2,-2);
+		RelativeLayout.LayoutParams text_LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		text_LP.addRule(RelativeLayout.CENTER_IN_PARENT);
 		text.setPadding(0, device_height/4 + device_height/6, 0, 0);
 		parent.addView(text,text_LP);
@@ -230,7 +231,7 @@ public class GameScreen extends Activity{
     	mainContainer = new RelativeLayout(this);
 	    mainContainer.setKeepScreenOn(true);
 	    mainContainer.setBackgroundResource(R.drawable.bg);
-	    RelativeLayout.LayoutParams mainContainer_LP =  new RelativeLayout.LayoutParams(-1,-2);
+	    RelativeLayout.LayoutParams mainContainer_LP =  new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 	    addContentView(mainContainer,mainContainer_LP);
     }
     private boolean drawGameLayout(){
@@ -238,7 +239,7 @@ public class GameScreen extends Activity{
 		parentLayout.setId(GAMELAYOUT_ID);
 		TableLayout gameContainer = new TableLayout(this);
 		gameContainer.setBackgroundColor(Color.TRANSPARENT);
-		RelativeLayout.LayoutParams parentLayout_LP = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams parentLayout_LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		parentLayout_LP.topMargin = top+game_top_margin;
 		parentLayout_LP.leftMargin = game_left_margin;
 		gameContainer.setId(1000);
@@ -655,7 +656,7 @@ public class GameScreen extends Activity{
 		textLabel.setTextColor(Color.RED);
 		textLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize - 3);
 		textLabel.setTypeface(null,Typeface.BOLD);
-		RelativeLayout.LayoutParams text_LP = new RelativeLayout.LayoutParams(-2,-2);
+		RelativeLayout.LayoutParams text_LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		text_LP.addRule(RelativeLayout.CENTER_IN_PARENT);
 		final AnimationSet myAnimation = new AnimationSet(true);
 		
@@ -705,12 +706,12 @@ public class GameScreen extends Activity{
 		LinearLayout adContainer = new LinearLayout(this);
 		adContainer.setOrientation(LinearLayout.VERTICAL);
 		
-		LinearLayout.LayoutParams adContainer_LP = new LinearLayout.LayoutParams(-1, (ScreenConstants.SCREENHEIGHT * 15)/100);
+		LinearLayout.LayoutParams adContainer_LP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, (ScreenConstants.SCREENHEIGHT * 15)/100);
 		adContainer_LP.topMargin = 0;
 		
 		FrameLayout fl = new FrameLayout(this);
-		FrameLayout.LayoutParams fl_LP = new FrameLayout.LayoutParams(-1,-2);
-		LinearLayout.LayoutParams frame_LP = new LinearLayout.LayoutParams(-1,-2);
+		FrameLayout.LayoutParams fl_LP = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		LinearLayout.LayoutParams frame_LP = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		frame_LP.gravity = Gravity.CENTER_HORIZONTAL;
 		LinearLayout frame = new LinearLayout(this);
         adContainer.addView(fl, fl_LP);
@@ -846,7 +847,7 @@ public class GameScreen extends Activity{
 	void drawWordList()
 	{
 
-		RelativeLayout.LayoutParams text_LP = new RelativeLayout.LayoutParams(ScreenConstants.SCREENWIDTH/3, -2);
+		RelativeLayout.LayoutParams text_LP = new RelativeLayout.LayoutParams(ScreenConstants.SCREENWIDTH/3, LayoutParams.WRAP_CONTENT);
 		wordList_Layout = new RelativeLayout(this);
 		wordList_Layout.setGravity(Gravity.BOTTOM);
 		wordList_Layout.setBackgroundResource(R.drawable.bottom_strip);
@@ -865,14 +866,14 @@ public class GameScreen extends Activity{
 	    left_nav.setVisibility(View.INVISIBLE);
 
 
-		RelativeLayout.LayoutParams wordList_Layout_LP = new RelativeLayout.LayoutParams(-2,getResources().getDimensionPixelSize(R.dimen.bottomStripDimension));
+		RelativeLayout.LayoutParams wordList_Layout_LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, getResources().getDimensionPixelSize(R.dimen.bottomStripDimension));
 		wordList_Layout_LP.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		wordList_Layout_LP.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		
 	    final CustomHorizontalScrollView parentLayout = new CustomHorizontalScrollView(this, left_nav, right_nav, rotation);
 	    parentLayout.setHorizontalScrollBarEnabled(true);
 	    
-	    RelativeLayout.LayoutParams parentLayout_LP = new RelativeLayout.LayoutParams(-2, -2);
+	    RelativeLayout.LayoutParams parentLayout_LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	    parentLayout.setBackgroundColor(Color.TRANSPARENT);
 	    
 	        left_nav.setOnClickListener(new View.OnClickListener() {
@@ -929,7 +930,7 @@ public class GameScreen extends Activity{
 				}
 				gameContainer1.addView(row1);
 			}
-			RelativeLayout.LayoutParams gamecontainer1_LP = new RelativeLayout.LayoutParams(-2,-2);
+			RelativeLayout.LayoutParams gamecontainer1_LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			gamecontainer1_LP.addRule(RelativeLayout.CENTER_IN_PARENT);
 			
 			parentLayout.addView(gameContainer1,gamecontainer1_LP);
