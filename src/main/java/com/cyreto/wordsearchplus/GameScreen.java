@@ -1372,25 +1372,25 @@ public class GameScreen extends Activity{
 	
 	private ChartboostDelegate chartBoostDelegate = new ChartboostDelegate(){
 		@Override public boolean shouldRequestInterstitial(String location) {
-		Log.i("GameScreen", "SHOULD REQUEST INSTERSTITIAL '" + location + "'?");
+		Log.i(TAG, "SHOULD REQUEST INSTERSTITIAL '" + location + "'?");
 		return true;
 		}
 		
 		@Override public boolean shouldDisplayInterstitial(String location) {
-		Log.i("GameScreen", "SHOULD DISPLAY INTERSTITIAL '" + location + "'?");
+		Log.i(TAG, "SHOULD DISPLAY INTERSTITIAL '" + location + "'?");
 		return true;
 		}
 
 		@Override
 		public void didCacheInterstitial(String location) {
-			Log.i("GameScreen", "INTERSTITIAL '" + location + "' CACHED");
+			Log.i(TAG, "INTERSTITIAL '" + location + "' CACHED");
 		}
 
 		// Leaves the game when no interstitial could be loaded.
 		@Override
 		public void didFailToLoadInterstitial(String location) {
-			Log.i("GameScreen", "INTERSTITIAL '" + location + "' REQUEST FAILED");
-			Log.i("GameScreen", "Interstitial '" + location + "' Load Failed");
+			Log.i(TAG, "INTERSTITIAL '" + location + "' REQUEST FAILED");
+			Log.i(TAG, "Interstitial '" + location + "' Load Failed");
 			callSelectCategoryActivity();
 		}
 
@@ -1399,34 +1399,34 @@ public class GameScreen extends Activity{
 		public void didDismissInterstitial(String location) {
 			// Caches the next interstitial for the same location once this one is dismissed.
 			cb.cacheInterstitial(location);
-			Log.i("GameScreen", "INTERSTITIAL '" + location + "' DISMISSED");
-			Log.i("GameScreen", "Dismissed Interstitial '" + location + "'");
+			Log.i(TAG, "INTERSTITIAL '" + location + "' DISMISSED");
+			Log.i(TAG, "Dismissed Interstitial '" + location + "'");
 		}
 
 		@Override
 		public void didCloseInterstitial(String location) {
-			Log.i("GameScreen", "INSTERSTITIAL '" + location + "' CLOSED");
-			Log.i("GameScreen", "Closed Interstitial '" + location + "'");
+			Log.i(TAG, "INSTERSTITIAL '" + location + "' CLOSED");
+			Log.i(TAG, "Closed Interstitial '" + location + "'");
 			callSelectCategoryActivity();
 		}
 
 		@Override
 		public void didClickInterstitial(String location) {
-			Log.i("GameScreen", "DID CLICK INTERSTITIAL '" + location + "'");
-			Log.i("GameScreen", "Clicked Interstitial '" + location + "'");
+			Log.i(TAG, "DID CLICK INTERSTITIAL '" + location + "'");
+			Log.i(TAG, "Clicked Interstitial '" + location + "'");
 			chartboostADClicked = true;
 		}
 
 		@Override
 		public void didShowInterstitial(String location) {
-			Log.i("GameScreen", "INTERSTITIAL '" + location + "' SHOWN");
+			Log.i(TAG, "INTERSTITIAL '" + location + "' SHOWN");
 			chartboostADShown = true;
 		}
 
 		@Override
 		public void didFailToLoadUrl(String url) {
-			Log.i("GameScreen", "URL '" + url + "' REQUEST FAILED");
-			Log.i("GameScreen", "URL '" + url + "' Load Failed");
+			Log.i(TAG, "URL '" + url + "' REQUEST FAILED");
+			Log.i(TAG, "URL '" + url + "' Load Failed");
 		}
 		@Override
 		public boolean shouldRequestMoreApps() {
@@ -1434,7 +1434,7 @@ public class GameScreen extends Activity{
 		}
 		@Override
 		public boolean shouldDisplayMoreApps() {
-			Log.i("GameScreen", "SHOULD DISPLAY MORE APPS?");
+			Log.i(TAG, "SHOULD DISPLAY MORE APPS?");
 			return true;
 		}
 
@@ -1445,36 +1445,36 @@ public class GameScreen extends Activity{
 
 		@Override
 		public void didFailToLoadMoreApps() {
-			Log.i("GameScreen", "MORE APPS REQUEST FAILED");
-			Log.i("GameScreen", "More Apps Load Failed");
+			Log.i(TAG, "MORE APPS REQUEST FAILED");
+			Log.i(TAG, "More Apps Load Failed");
 		}
 
 		@Override
 		public void didCacheMoreApps() {
-			Log.i("GameScreen", "MORE APPS CACHED");
+			Log.i(TAG, "MORE APPS CACHED");
 		}
 
 		@Override
 		public void didDismissMoreApps() {
-			Log.i("GameScreen", "MORE APPS DISMISSED");
-			Log.i("GameScreen", "Dismissed More Apps");
+			Log.i(TAG, "MORE APPS DISMISSED");
+			Log.i(TAG, "Dismissed More Apps");
 		}
 
 		@Override
 		public void didCloseMoreApps() {
-			Log.i("GameScreen", "MORE APPS CLOSED");
-			Log.i("GameScreen", "Closed More Apps");
+			Log.i(TAG, "MORE APPS CLOSED");
+			Log.i(TAG, "Closed More Apps");
 		}
 
 		@Override
 		public void didClickMoreApps() {
-			Log.i("GameScreen", "MORE APPS CLICKED");
-			Log.i("GameScreen", "Clicked More Apps");
+			Log.i(TAG, "MORE APPS CLICKED");
+			Log.i(TAG, "Clicked More Apps");
 		}
 
 		@Override
 		public void didShowMoreApps() {
-			Log.i("GameScreen", "MORE APPS SHOWN");
+			Log.i(TAG, "MORE APPS SHOWN");
 		}
 
 		@Override
@@ -1498,10 +1498,10 @@ public class GameScreen extends Activity{
 	protected void onResume() {
 		super.onResume();
 		startAppAd.onResume();
-		Log.i("GameScreen", "resumed before clicked");
+		Log.i(TAG, "resumed before clicked");
 		// Returning after an interstitial was clicked goes straight to the category screen.
 		if(chartboostADClicked){
-			Log.i("GameScreen", "resumed after clicked");
+			Log.i(TAG, "resumed after clicked");
 			callSelectCategoryActivity();
 		}
 	}
