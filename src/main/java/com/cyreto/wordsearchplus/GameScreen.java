@@ -745,16 +745,14 @@ public class GameScreen extends Activity{
     		if(direction == 1 || direction == 2 || direction == 3 || direction == 4){
     			for(int i = 1; i < tillLast; i++){
     				if(isColoured[i] == true){
-    					String s = "" + charactor[i-1];
-    					result = result + s;
+    					result = result + charactor[i-1];
     				}
     			}
     		}
     		else if(direction == 5 || direction == 6 || direction == 7 || direction == 8){
         			for(int i = tillLast-1; i >0; i--){
         				if(isColoured[i] == true){
-        					String s = "" + charactor[i-1];
-        					result = result + s;
+        					result = result + charactor[i-1];
         				}
         			}
         		}
@@ -1279,7 +1277,7 @@ public class GameScreen extends Activity{
 				// XUpperLimit can only be set once the grid size and margins are known.
 				// gameStarted is switched on after the board is drawn, so touches are ignored
 				// until then.
-				XUpperLimit = (int) (no_of_column*grid_Width + game_left_margin/2);
+				XUpperLimit = no_of_column*grid_Width + game_left_margin/2;
 				gameStarted = true;
 				if(LanguageIdentifier.showReviewPopUp){
 					LanguageIdentifier.showReviewPopUp = false;

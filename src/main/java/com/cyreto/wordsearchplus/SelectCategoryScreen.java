@@ -286,8 +286,8 @@ public class SelectCategoryScreen extends Activity{
 				// Reads the item from the adapter attached to the list rather than from a captured
 				// copy of the categories.
 				CategoryAdapter	adapter = (CategoryAdapter)parent.getAdapter();
-				String wordsFileName = ((Category)adapter.getItem(pos)).WordsFileName;
-				String categoryName = ((Category)adapter.getItem(pos)).CategoryName;
+				String wordsFileName = adapter.getItem(pos).WordsFileName;
+				String categoryName = adapter.getItem(pos).CategoryName;
 				CommonMethods commonMethods = new CommonMethods();
 				commonMethods.trackClick(SelectCategoryScreen.this, categoryName, "Tapped to start playing " + categoryName, categoryName);
 				Intent intent = new Intent(SelectCategoryScreen.this, GameScreen.class);

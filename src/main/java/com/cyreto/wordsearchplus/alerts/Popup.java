@@ -47,7 +47,7 @@ public class Popup {
 	 */
 	public RelativeLayout getPopUp(GameScreen activity) {
 		this.activity = activity;
-		density = (float) activity.getResources().getDisplayMetrics().density;
+		density = activity.getResources().getDisplayMetrics().density;
 		int[] imgArray = { R.drawable.bg, R.drawable.button };
 
 		String[] textArray = {
