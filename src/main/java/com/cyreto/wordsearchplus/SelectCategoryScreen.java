@@ -400,7 +400,7 @@ public class SelectCategoryScreen extends Activity{
 	 */
 	private long getHighScore(String categoryName) {
 		SharedPreferences sharedPreferences = getSharedPreferences(categoryName,
-				0);
+				Context.MODE_PRIVATE);
 		return sharedPreferences.getLong("HighScore", 0);
 	}
 		
