@@ -1534,9 +1534,9 @@ public class GameScreen extends Activity{
 		// generates a new puzzle instead of resuming this one.
 		gameCompleted = true;
 		saveState();
-	    Handler thread = new Handler(); 
+	    Handler handler = new Handler(); 
 	    // Posted so that finish and the new launch run after the current result callback returns.
-	    thread.post(new Runnable(){ 
+	    handler.post(new Runnable(){ 
 	      @Override 
 	      public void run() { 
 	    	  GameScreen.this.finish();

@@ -60,7 +60,7 @@ public class SplashScreen extends Activity {
 	private void waitTime() {
 		// The wait runs off the UI thread. The finally block means an interrupted sleep still
 		// moves on to the category screen, unless this screen has been destroyed.
-		Thread splashTread = new Thread() {
+		Thread splashThread = new Thread() {
 			@Override
 			public void run() {
 				try {
@@ -76,7 +76,7 @@ public class SplashScreen extends Activity {
 				}
 			}
 		};
-		splashTread.start();
+		splashThread.start();
 	}
 
 	@Override

@@ -20,12 +20,11 @@ import java.util.Random;
 public class AlarmReceiver extends BroadcastReceiver {
 	@Override
     public void onReceive(Context context, Intent intent) {		
-    	sendBigTextStyleNotification(context);
+    	sendNotification(context);
     }
 	
-	private void sendBigTextStyleNotification(Context context) {
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+	private void sendNotification(Context context) {
+		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		long when = System.currentTimeMillis();
 		Intent notificationIntent = new Intent(context, SplashScreen.class);
@@ -45,8 +44,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 		notification.contentIntent = contentIntent;
 		
 		// A fixed id makes each new notification replace the previous one instead of stacking.
-		final int HELLO_ID = 123456;
-		mNotificationManager.notify(HELLO_ID, notification);
+		final int NOTIFICATION_ID = 123456;
+		mNotificationManager.notify(NOTIFICATION_ID, notification);
 	}
 	
 	private String getRandomText(Context context){
