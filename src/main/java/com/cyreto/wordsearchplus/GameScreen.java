@@ -992,13 +992,12 @@ public class GameScreen extends Activity{
 			obj.swap = swap;
 			obj.currentLanguage = LanguageIdentifier.lang;
 			obj.words = words;
-			long timeBase = SystemClock.elapsedRealtime() - this.timeElapsed;
-			if(timer_text !=null)
-				timeBase = timer_text.getBase();
 			// Stores the time shown on the clock, or the time loaded with the game while the clock
 			// does not exist yet. refreshWallPaper sets the base back by this
 			// amount, so the clock continues from where it stopped.
-			long timeElapsed = SystemClock.elapsedRealtime() - timeBase;
+			long timeElapsed = this.timeElapsed;
+			if(timer_text !=null)
+				timeElapsed = SystemClock.elapsedRealtime() - timer_text.getBase();
 			obj.timeElapsed = timeElapsed;
 			Log.i("Time elapsed", timeElapsed+"");
 			if(charactor == null){
